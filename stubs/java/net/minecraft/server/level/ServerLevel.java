@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerLevel: a level run by a server, sharing its game rules.
+package net.minecraft.server.level;
+
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+
+public class ServerLevel extends Level {
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(false, dimension, server.getGameRules()); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CreativeModeTab: the items its contents event accepted.
+package net.minecraft.world.item;
+
+import java.util.*;
+
+public class CreativeModeTab {
+    public final List<Item> displayItems = new ArrayList<>();
+}

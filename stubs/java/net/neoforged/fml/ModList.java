@@ -1,0 +1,15 @@
+// Stand-in for FML's ModList: the mods the host found.
+package net.neoforged.fml;
+
+import java.util.*;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    final Map<String, ModContainer> mods = new LinkedHashMap<>();
+
+    public static ModList get() { return INSTANCE; }
+
+    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
+
+    public Collection<ModContainer> getMods() { return mods.values(); }
+}

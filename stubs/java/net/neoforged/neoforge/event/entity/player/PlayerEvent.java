@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's PlayerEvent.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.event.entity.living.*;
+
+public abstract class PlayerEvent extends LivingEvent {
+    protected PlayerEvent(Player player) { super(player); }
+
+    @Override
+    public Player getEntity() { return (Player) super.getEntity(); }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(Player player, boolean endConquered) {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered() { return endConquered; }
+    }
+}
