@@ -3,6 +3,7 @@ package com.eltemex.heartcore;
 import static com.eltemex.heartcore.Host.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.eltemex.heartcore.block.*;
 import com.eltemex.heartcore.item.*;
 import net.minecraft.core.*;
 import net.minecraft.server.*;
@@ -20,7 +21,9 @@ class LampTest {
     /** A lamp at 0 64 0 in a new world, ticked to game time 80. */
     private static MinecraftServer litLamp(double... positions) {
         MinecraftServer server = server(false);
-        ModItems.LIFE_SOURCE_LAMP.get().place(server.overworld(), new BlockPos(0, 64, 0));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        ModItems.LIFE_SOURCE_LAMP.get().place(server.overworld(), pos);
+        assertSame(ModBlocks.LIFE_SOURCE_LAMP.get(), server.overworld().getBlockState(pos).getBlock());
         for (int i = 0; i < positions.length; i += 3) {
             join(server).teleportTo(server.overworld(), positions[i], positions[i + 1], positions[i + 2]);
         }
