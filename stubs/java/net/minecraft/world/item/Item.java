@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: food and stack size, the properties this mod's items set.
+// Stand-in for Minecraft's Item: its food, the one property the host reads.
 package net.minecraft.world.item;
 
 import javax.annotation.*;
@@ -7,25 +7,20 @@ import net.minecraft.world.food.*;
 public class Item {
     @Nullable
     public final FoodProperties food;
-    public final int maxStackSize;
 
     public Item(Properties properties) {
         this.food = properties.food;
-        this.maxStackSize = properties.maxStackSize;
     }
 
     public static class Properties {
         private FoodProperties food;
-        private int maxStackSize = 64;
 
         public Properties food(FoodProperties food) {
             this.food = food;
             return this;
         }
 
-        public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
+        // Stacks don't exist in the stand-in host, so their size isn't kept.
+        public Properties stacksTo(int maxStackSize) { return this; }
     }
 }

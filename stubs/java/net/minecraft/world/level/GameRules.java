@@ -16,7 +16,7 @@ public class GameRules {
     }
 
     public static <T extends BooleanValue> Key<T> register(String id, Category category, Type<T> type) {
-        Key<T> key = new Key<>(id, category);
+        Key<T> key = new Key<>(id);
         if (TYPES.putIfAbsent(key, type) != null) throw new IllegalStateException("Duplicate game rule registration for " + id);
         return key;
     }
@@ -36,7 +36,7 @@ public class GameRules {
         PLAYER
     }
 
-    public record Key<T>(String getId, Category getCategory) {
+    public record Key<T>(String getId) {
     }
 
     public static class Type<T> {
