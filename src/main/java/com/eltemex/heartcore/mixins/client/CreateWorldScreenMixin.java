@@ -54,8 +54,7 @@ public class CreateWorldScreenMixin {
             return;
         }
         for (Tab tab : this.tabNavigationBar.tabs) {
-            if (tab instanceof CreateWorldScreen.GameTab) {
-                CreateWorldScreen.GameTab gameTab = (CreateWorldScreen.GameTab)tab;
+            if (tab instanceof CreateWorldScreen.GameTab gameTab) {
                 gameTab.visitChildren(this::heartcore$processWidget);
             }
         }
@@ -75,8 +74,7 @@ public class CreateWorldScreenMixin {
 
     @Unique
     private void heartcore$processWidget(AbstractWidget widget) {
-        if (widget instanceof CycleButton) {
-            CycleButton<?> button = (CycleButton<?>)widget;
+        if (widget instanceof CycleButton<?> button) {
             if (button.getValue() instanceof WorldCreationUiState.SelectedGameMode) {
                 @SuppressWarnings("unchecked")
                 CycleButton<WorldCreationUiState.SelectedGameMode> gameModeBtn = (CycleButton<WorldCreationUiState.SelectedGameMode>)button;

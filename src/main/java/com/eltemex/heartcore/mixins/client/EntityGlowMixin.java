@@ -33,7 +33,7 @@ public class EntityGlowMixin {
         if (player == null) return;
 
         // Never make the local player outline themselves.
-        if ((Object)entity instanceof LivingEntity living) {
+        if (entity instanceof LivingEntity living) {
             // Returns before the ring lookup, so the local player never pays for the Curios check
             // on themselves.
             if (living == player) return;
