@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 //
 // The new constant is created through the enum's constructor and appended to $VALUES,
 // using the next free ordinal.
-@Mixin(net.minecraft.client.gui.screens.worldselection.WorldCreationUiState.SelectedGameMode.class)
+@Mixin(WorldCreationUiState.SelectedGameMode.class)
 public class SelectedGameModeMixin {
     @Shadow
     @Final
