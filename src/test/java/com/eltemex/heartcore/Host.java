@@ -45,7 +45,7 @@ final class Host {
     static MinecraftServer server(boolean heartcore) {
         GameRules rules = new GameRules();
         GameRuleRegistry.setHeartcoreMode(rules, heartcore, null);
-        MinecraftServer server = new MinecraftServer(new LevelSettings("test", GameType.SURVIVAL, false, rules));
+        MinecraftServer server = new MinecraftServer(new LevelSettings(rules));
         server.start();
         return server;
     }

@@ -20,10 +20,7 @@ public class CreateWorldScreen extends Screen {
     public void init() { tabNavigationBar = new TabNavigationBar(List.of(new GameTab())); }
 
     // Debug worlds aren't part of the stand-in, so the flag changes nothing.
-    private LevelSettings createLevelSettings(boolean debug) {
-        SelectedGameMode mode = uiState.getGameMode();
-        return new LevelSettings("New World", mode.gameType, mode == SelectedGameMode.HARDCORE, uiState.getGameRules().copy());
-    }
+    private LevelSettings createLevelSettings(boolean debug) { return new LevelSettings(uiState.getGameRules().copy()); }
 
     public MinecraftServer onCreate() {
         MinecraftServer server = new MinecraftServer(createLevelSettings(false));

@@ -17,14 +17,12 @@ public class WorldCreationUiState {
     public enum SelectedGameMode {
         SURVIVAL("survival", GameType.SURVIVAL),
         HARDCORE("hardcore", GameType.SURVIVAL),
-        CREATIVE("creative", GameType.CREATIVE),
-        DEBUG("spectator", GameType.SPECTATOR);
+        CREATIVE("creative", GameType.CREATIVE);
 
-        public final GameType gameType;
         private final Component displayName;
 
+        // The game type isn't kept, as LevelSettings keeps none.
         SelectedGameMode(String id, GameType gameType) {
-            this.gameType = gameType;
             this.displayName = Component.translatable("selectWorld.gameMode." + id);
         }
 

@@ -24,7 +24,7 @@ public abstract class MobEffectEvent extends LivingEvent {
         public void setResult(Result result) { this.result = result; }
 
         public enum Result {
-            APPLY, DO_NOT_APPLY, DEFAULT
+            DO_NOT_APPLY, DEFAULT
         }
     }
 }
